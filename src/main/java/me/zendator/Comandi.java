@@ -12,10 +12,6 @@ import org.bukkit.entity.Player;
  * player sender holding superfreeze.staff or superfreeze.owner.
  */
 public class Comandi implements CommandExecutor {
-	  /**
-	   * Always returns false, so Bukkit also prints the command's usage text from plugin.yml after
-	   * every call, even successful ones.
-	   */
 	  public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)  {
 		  
 		  // /freeze
@@ -49,11 +45,12 @@ public class Comandi implements CommandExecutor {
 	            // A staff-only sender typing "all" gets no reply at all, since the target branch
 	            // below excludes "all" and this one needs owner.
 	            if ((args[0].equalsIgnoreCase("all")) && (p.hasPermission("superfreeze.owner"))) { // /freeze all
-	              // Freezes every online player including the sender, and adds names without a
-	              // contains check, so an already frozen name is stored twice.
+	              // Freezes every online player not frozen yet, the sender included.
 	              for (Player all : Bukkit.getOnlinePlayers()) { // per ogni giocatore
-	                Main.freeze.add(all.getName());
-	                all.openInventory(Menu.inv()); // apro l'inventario ai giocatori
+	                if (!Main.freeze.contains(all.getName())) {
+	                  Main.freeze.add(all.getName());
+	                  all.openInventory(Menu.inv()); // apro l'inventario ai giocatori
+	                }
 	              }
 	              Bukkit.broadcastMessage("§eAll online players are now frozen."); // dice nella chat che tutti i giocatori online sono stati "freezati"
 	            }
@@ -100,7 +97,6 @@ public class Comandi implements CommandExecutor {
 	    // /unfreeze
 	    
 	    if (cmd.getName().equalsIgnoreCase("unfreeze")) {
-	      FileConfiguration f = Main.getInstance().getConfig();
 	      if (sender instanceof Player) { // in-game
 	        Player p = (Player) sender;
 	        if ((p.hasPermission("superfreeze.staff")) || (p.hasPermission("superfreeze.owner"))) { // controllo i permessi
@@ -121,12 +117,8 @@ public class Comandi implements CommandExecutor {
 	                // reopen the frozen menu one tick later.
 	                Main.freeze.remove(target.getName()); // rimuove il target dalla lista freeze
 	                target.closeInventory(); // chiudo l'inventario al giocatore
-	                // Reveals the target to everyone only while hideplayer is still on; if the
-	                // config was reloaded with it off in between, hidden players stay hidden.
-	                if (f.getBoolean("hideplayer")) {
-	                  for (Player all : Bukkit.getOnlinePlayers()) {
-	                    all.showPlayer(target); // mostra il target a tutti i giocatori
-	                  }
+	                for (Player all : Bukkit.getOnlinePlayers()) {
+	                  all.showPlayer(target); // mostra il target a tutti i giocatori
 	                }
 	              } else { // se il giocatore NON è freezato
 	                p.sendMessage("§c" + target.getName() + " isn't frozen."); // messaggio a chi ha dato il comando
@@ -142,6 +134,6 @@ public class Comandi implements CommandExecutor {
 	        sender.sendMessage("§cOnly players can use this command.");
 	      }
 	    }
-	    return false;
+	    return true;
 	  }
 	}
