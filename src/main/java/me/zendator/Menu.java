@@ -23,7 +23,7 @@ public class Menu {
 	    ItemStack book = new ItemStack(Material.BOOK, 1); // aggiungo il libro
 	    ItemMeta bookmeta = book.getItemMeta(); // meta del libro
 	    bookmeta.setDisplayName(f.getString("itemname").replace("&", "§")); // nome
-	    bookmeta.setLore(Arrays.asList(new String[] {f.getString("itemlore").replace("&", "§")})); // lore
+	    bookmeta.setLore(Arrays.asList(f.getString("itemlore").replace("&", "§"))); // lore
 	    book.setItemMeta(bookmeta);
 	    
 	    // Slot 4 is the middle of the nine slots.
